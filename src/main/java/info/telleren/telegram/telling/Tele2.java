@@ -1,0 +1,15 @@
+package info.telleren.telegram.telling;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Opened from MainActivity's second button. It only shows its layout.
+ */
+public class Tele2 extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tele2);
+    }
+}

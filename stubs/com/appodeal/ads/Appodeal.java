@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.util.Log;
 
 public class Appodeal {
-    public static final int REWARDED_VIDEO = 1;
+    public static final int REWARDED_VIDEO = 128;
     private static final String TAG = "Appodeal";
 
     private static int autoCache = REWARDED_VIDEO;

@@ -8,6 +8,8 @@ import com.appodeal.ads.Appodeal;
 
 public class Loading extends AppCompatActivity {
 
+    Thread logoTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -22,7 +24,7 @@ public class Loading extends AppCompatActivity {
 
         // Waits on a background thread so the UI thread stays free. The loop sleeps 100 ms 50
         // times, which totals 5000 ms before MainActivity opens.
-        Thread logoTimer = new Thread(){
+        logoTimer = new Thread(){
             public void run(){
                 try{
                     int logoTimer = 0;
@@ -44,5 +46,12 @@ public class Loading extends AppCompatActivity {
         logoTimer.start();
 
 
+    }
+
+    // Back or a turn of the screen destroys the splash: its timer stops and opens no menu.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        logoTimer.interrupt();
     }
 }

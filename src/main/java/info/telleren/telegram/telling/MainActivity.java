@@ -50,8 +50,8 @@ public class MainActivity extends AppCompatActivity {
 
                 // After a load failure, initialization is called again and show is requested right
                 // away.
-                Appodeal.initialize( MainActivity.this, appKey, 1 );
-                Appodeal.show( MainActivity.this, 1 );
+                Appodeal.initialize( MainActivity.this, appKey, Appodeal.REWARDED_VIDEO );
+                Appodeal.show( MainActivity.this, Appodeal.REWARDED_VIDEO );
             }
 
             @Override
@@ -152,8 +152,8 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onRewardedVideoFailedToLoad() {
 
-                    Appodeal.initialize( MainActivity.this, appKey, 1 );
-                    Appodeal.show( MainActivity.this, 1 );
+                    Appodeal.initialize( MainActivity.this, appKey, Appodeal.REWARDED_VIDEO );
+                    Appodeal.show( MainActivity.this, Appodeal.REWARDED_VIDEO );
                 }
 
 

@@ -13,6 +13,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.appodeal.ads.Appodeal;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +35,8 @@ public class AppTest {
     @Test
     public void launchOpensMenuAfterItsWaitAndFinishes() throws InterruptedException {
         long start = System.currentTimeMillis();
-        Loading loading = buildActivity(Loading.class).setup().get();
+        // The device turns during the wait: only the new splash opens the menu.
+        Loading loading = buildActivity(Loading.class).setup().recreate().get();
         for (int i = 0; i < 100 && !loading.isFinishing(); i++) {
             Thread.sleep(100);
         }
@@ -41,6 +44,7 @@ public class AppTest {
         assertTrue(System.currentTimeMillis() - start >= 5000);
         Intent menu = shadowOf(loading).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), menu.getComponent().getClassName());
+        assertNull(shadowOf(loading).getNextStartedActivity());
         buildActivity(MainActivity.class, menu).setup();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -67,29 +71,32 @@ public class AppTest {
     public void menuShowsRewardedVideoOnceLoaded() {
         buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(logged("Appodeal", "shown 1") > 0);
+        assertTrue(logged("Appodeal", "shown 128") > 0);
     }
 
     @Test
-    public void offlineLoadFailsAndRetryShowsNothing() {
+    public void failedMenuLoadShowsTheVideoTheSplashLoaded() {
+        Appodeal.setRewardedVideoCallbacks(null); // a new process: no menu has opened yet
+        buildActivity(Loading.class).setup().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         ActivityController<MainActivity> menu = buildActivity(MainActivity.class);
         shadowOf((ConnectivityManager) menu.get().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         menu.setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, logged("Appodeal", "failed to load 1"));
-        assertEquals(2, logged("Appodeal", "show 1: nothing loaded"));
-        assertEquals(0, logged("Appodeal", "shown 1"));
+        assertEquals(2, logged("Appodeal", "failed to load 128"));
+        assertEquals(1, logged("Appodeal", "shown 128"));
+        assertEquals(1, logged("Appodeal", "show 128: nothing loaded"));
     }
 
     @Test
     public void adSetupRunsOnEverySecondResume() {
         ActivityController<MainActivity> menu = buildActivity(MainActivity.class).setup();
-        assertEquals(2, logged("Appodeal", "cache 1"));
+        assertEquals(2, logged("Appodeal", "cache 128"));
         menu.pause().resume();
-        assertEquals(2, logged("Appodeal", "cache 1"));
+        assertEquals(2, logged("Appodeal", "cache 128"));
         menu.pause().resume();
-        assertEquals(3, logged("Appodeal", "cache 1"));
+        assertEquals(3, logged("Appodeal", "cache 128"));
     }
 
     @Test

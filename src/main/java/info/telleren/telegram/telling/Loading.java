@@ -27,10 +27,10 @@ public class Loading extends AppCompatActivity {
         logoTimer = new Thread(){
             public void run(){
                 try{
-                    int logoTimer = 0;
-                    while (logoTimer < 5000){
+                    int waited = 0;
+                    while (waited < 5000){
                         sleep(100);
-                        logoTimer = logoTimer + 100;
+                        waited = waited + 100;
                     }
                     startActivity(new Intent(Loading.this,MainActivity.class));
 

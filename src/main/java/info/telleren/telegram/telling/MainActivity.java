@@ -107,11 +107,11 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         // Needs the setContentView above to run first. The layout must contain all five ids.
-        Button B1 = (Button) findViewById(R.id.button);
-        Button B2 = (Button) findViewById(R.id.button2);
-        Button B3 = (Button) findViewById(R.id.button3);
-        Button B4 = (Button) findViewById(R.id.button4);
-        Button B5 = (Button) findViewById(R.id.button5);
+        Button B1 = findViewById(R.id.button);
+        Button B2 = findViewById(R.id.button2);
+        Button B3 = findViewById(R.id.button3);
+        Button B4 = findViewById(R.id.button4);
+        Button B5 = findViewById(R.id.button5);
         B1.setOnClickListener(onClickListener);
         B2.setOnClickListener(onClickListener);
         B3.setOnClickListener(onClickListener);

@@ -60,12 +60,12 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onRewardedVideoFinished(int i, String s) {
+            public void onRewardedVideoFinished(int amount, String currency) {
 
             }
 
             @Override
-            public void onRewardedVideoClosed(boolean b) {
+            public void onRewardedVideoClosed(boolean finished) {
 
             }
         });
@@ -163,12 +163,12 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onRewardedVideoFinished(int i, String s) {
+                public void onRewardedVideoFinished(int amount, String currency) {
 
                 }
 
                 @Override
-                public void onRewardedVideoClosed(boolean b) {
+                public void onRewardedVideoClosed(boolean finished) {
 
                 }
             });

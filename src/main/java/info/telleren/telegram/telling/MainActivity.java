@@ -72,8 +72,7 @@ public class MainActivity extends AppCompatActivity {
 
         // One listener serves all five buttons. The view id picks which Tele screen opens, and ids
         // not listed do nothing.
-        View.OnClickListener onClickListener;
-        onClickListener = new View.OnClickListener() {
+        View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
